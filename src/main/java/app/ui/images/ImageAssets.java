@@ -209,11 +209,11 @@ public class ImageAssets {
      * caller owns the returned bitmap, and gets null when the bytes are not an image BitmapFactory
      * can read.
      */
-    private static Bitmap getBitmap(String bg){
+    private static Bitmap getBitmap(String base64){
         // DEFAULT copes with the "\n" breaks inside the constants, because the Android decoder
         // skips characters outside the Base64 alphabet. A string with bad padding makes this throw
         // IllegalArgumentException, which is outside the try block and reaches the caller.
-        byte imageBytes[] = Base64.decode(bg, Base64.DEFAULT);
+        byte imageBytes[] = Base64.decode(base64, Base64.DEFAULT);
         // Returns null rather than throwing when the bytes are not a decodable image. That null is
         // passed on to the density call below.
         Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
